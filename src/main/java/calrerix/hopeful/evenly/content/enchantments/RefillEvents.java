@@ -1,0 +1,7 @@
+package calrerix.hopeful.evenly.content.enchantments;
+
+/**
+ * Declares no members or behavior.
+ */
+public class RefillEvents {
+}
