@@ -7,6 +7,7 @@ import calrerix.hopeful.evenly.registries.ModComponents;
 import calrerix.hopeful.evenly.registries.ModEnchEffects;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.item.v1.ItemComponentTooltipProviderRegistry;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.DispenserBlock;
 
@@ -23,6 +24,7 @@ public class Mod implements ModInitializer {
         ModBlockEntities.init();
         ModEnchEffects.init();
         ModComponents.init();
+        ItemComponentTooltipProviderRegistry.addLast(ModComponents.BUNDLE_SETTINGS);
     	// Each bundle item gets its own dispense behavior. The loop runs after the init calls, so
     	// the bundle items and blocks it uses are already registered.
     	for (Item bundle : ModBlocks.BUNDLE_ITEMS) {

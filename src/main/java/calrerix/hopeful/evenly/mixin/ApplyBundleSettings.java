@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(BundleItem.class)
 public class ApplyBundleSettings {
     @Inject(method = "overrideStackedOnOther", at = @At("HEAD"), cancellable = true)
-    private static void applySettingsSoO(ItemStack self, Slot slot, ClickAction clickAction, Player player, CallbackInfoReturnable<Boolean> cir) {
+    private void applySettingsSoO(ItemStack self, Slot slot, ClickAction clickAction, Player player, CallbackInfoReturnable<Boolean> cir) {
         // Items of this class without the bundles tag keep vanilla behaviour.
         if (!self.is(ItemTags.BUNDLES)) return;
         ItemStack other = slot.getItem();
@@ -48,7 +48,7 @@ public class ApplyBundleSettings {
      * Same check for a stack clicked onto the bundle; here the incoming stack is the carried one.
      */
     @Inject(method = "overrideOtherStackedOnMe", at = @At("HEAD"), cancellable = true)
-    private static void applySettingsOoS(ItemStack self, ItemStack other, Slot slot, ClickAction clickAction, Player player, SlotAccess carriedItem, CallbackInfoReturnable<Boolean> cir) {
+    private void applySettingsOoS(ItemStack self, ItemStack other, Slot slot, ClickAction clickAction, Player player, SlotAccess carriedItem, CallbackInfoReturnable<Boolean> cir) {
         if (!self.is(ItemTags.BUNDLES)) return;
         if (clickAction == ClickAction.SECONDARY && other.isEmpty()) return;
         BundleSettings settings = self.getOrDefault(ModComponents.BUNDLE_SETTINGS, BundleSettings.DEFAULT);

@@ -1,0 +1,6 @@
+// Stand-in for the Fabric Loader.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+	void onInitialize();
+}

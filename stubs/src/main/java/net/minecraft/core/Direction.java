@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.core;
+
+public enum Direction {
+	DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+	private final BlockPos normal;
+	Direction(int x, int y, int z) { normal = new BlockPos(x, y, z); }
+	public BlockPos getUnitVec3i() { return normal; }
+}

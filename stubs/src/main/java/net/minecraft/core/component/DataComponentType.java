@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DataComponentType; no job here saves components by their codecs.
+package net.minecraft.core.component;
+
+import com.mojang.serialization.*;
+
+public class DataComponentType<T> {
+	public static <T> Builder<T> builder() { return new Builder<>(); }
+	public static class Builder<T> {
+		public Builder<T> persistent(Codec<T> codec) { return this; }
+		public DataComponentType<T> build() { return new DataComponentType<>(); }
+	}
+}

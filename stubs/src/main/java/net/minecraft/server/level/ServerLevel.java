@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ServerLevel: a tick advances the game time and runs the block ticks now due.
+package net.minecraft.server.level;
+
+import java.util.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+
+public class ServerLevel extends Level {
+	private final RandomSource random = new RandomSource();
+	public ServerLevel() { super(false); }
+	public void tick() {
+		gameTime++;
+		List<ScheduledTick> due = scheduledTicks.stream().filter(tick -> tick.time() <= gameTime).toList();
+		scheduledTicks.removeAll(due);
+		for (ScheduledTick tick : due) {
+			BlockState state = getBlockState(tick.pos());
+			if (state.getBlock() == tick.block()) state.tick(this, tick.pos(), random);
+		}
+	}
+}

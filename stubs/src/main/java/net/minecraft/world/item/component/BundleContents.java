@@ -1,0 +1,16 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item.component;
+
+import com.mojang.serialization.*;
+import java.util.*;
+import net.minecraft.world.item.*;
+import org.apache.commons.lang3.math.*;
+
+public record BundleContents(List<ItemStackTemplate> items) {
+	public static final BundleContents EMPTY = new BundleContents(List.of());
+	public static final Codec<BundleContents> CODEC = ItemStackTemplate.CODEC.listOf().xmap(BundleContents::new, BundleContents::items);
+	public int size() { return items.size(); }
+	public boolean isEmpty() { return items.isEmpty(); }
+	public static boolean canItemBeInBundle(ItemStack stack) { return !stack.isEmpty() && stack.getItem().canFitInsideContainerItems(); }
+	private static DataResult<Fraction> getWeight(ItemInstance item) { return DataResult.success(Fraction.getFraction(1, item.getMaxStackSize())); }
+}

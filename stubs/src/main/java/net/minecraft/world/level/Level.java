@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's Level; sounds, game events and scheduled ticks are kept in lists.
+package net.minecraft.world.level;
+
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.gameevent.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.shapes.*;
+
+public class Level implements BlockGetter {
+	private final boolean clientSide;
+	private final Map<BlockPos, BlockState> states = new HashMap<>();
+	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+	public final List<Player> entities = new ArrayList<>();
+	public final List<SoundEvent> sounds = new ArrayList<>();
+	public final List<GameEvent> gameEvents = new ArrayList<>();
+	public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+	protected long gameTime;
+	public record ScheduledTick(BlockPos pos, Block block, long time) {}
+	public Level(boolean clientSide) { this.clientSide = clientSide; }
+	public boolean isClientSide() { return clientSide; }
+	public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+	public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
+	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+		BlockState old = getBlockState(pos);
+		if (old.equals(state)) return false;
+		states.put(pos, state);
+		if (old.getBlock() != state.getBlock()) {
+			blockEntities.remove(pos);
+			if (state.getBlock() instanceof EntityBlock entityBlock) {
+				BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
+				blockEntity.setLevel(this);
+				blockEntities.put(pos, blockEntity);
+			}
+		}
+		for (Direction direction : Direction.values()) {
+			BlockPos neighbor = pos.relative(direction);
+			getBlockState(neighbor).handleNeighborChanged(this, neighbor, state.getBlock(), null, false);
+		}
+		return true;
+	}
+	public boolean hasNeighborSignal(BlockPos pos) {
+		for (Direction direction : Direction.values()) {
+			if (getBlockState(pos.relative(direction)).isSignalSource()) return true;
+		}
+		return false;
+	}
+	public boolean isUnobstructed(Player except, VoxelShape shape) {
+		return entities.stream().noneMatch(entity -> entity != except && shape.intersects(entity.getBoundingBox()));
+	}
+	public void addFreshEntity(Player entity) { entities.add(entity); }
+	public void scheduleTick(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay)); }
+	public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) { gameEvents.add(event); }
+	public void playSound(Player source, BlockPos pos, SoundEvent sound, SoundSource category, float volume, float pitch) { sounds.add(sound); }
+	public void playSound(Player source, BlockPos pos, SoundEvent sound, SoundSource category) { playSound(source, pos, sound, category, 1f, 1f); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's LootTable: its builder keeps what it is given, in the loot table JSON's field names.
+package net.minecraft.world.level.storage.loot;
+
+import java.util.*;
+
+public class LootTable {
+	public static Builder lootTable() { return new Builder(); }
+	public static class Builder {
+		final List<LootPool.Builder> pools = new ArrayList<>();
+		public Builder withPool(LootPool.Builder pool) {
+			pools.add(pool);
+			return this;
+		}
+	}
+}
