@@ -1,62 +1,46 @@
 // Stand-in for DataFixerUpper's Codec: encodes to and decodes from plain Java values (Map, List, String, Number, Boolean).
 package com.mojang.serialization;
 
+import static com.mojang.serialization.DataResult.*;
+
 import java.util.*;
 import java.util.function.*;
 
-public interface Codec<A> {
-	Codec<String> STRING = primitive(String.class, String.class::cast);
-	Codec<Integer> INT = primitive(Number.class, value -> ((Number) value).intValue());
-	Codec<Float> FLOAT = primitive(Number.class, value -> ((Number) value).floatValue());
-	DataResult<Object> encodeStart(A value);
-	DataResult<A> parse(Object input);
-	static <A> Codec<A> of(Function<A, DataResult<Object>> encoder, Function<Object, DataResult<A>> decoder) {
-		return new Codec<>() {
-			public DataResult<Object> encodeStart(A value) { return encoder.apply(value); }
-			public DataResult<A> parse(Object input) { return decoder.apply(input); }
-		};
+public record Codec<A>(Function<A, DataResult<Object>> encoder, Function<Object, DataResult<A>> decoder) {
+	public static final Codec<String> STRING = primitive(String.class, String.class::cast);
+	public static final Codec<Integer> INT = primitive(Number.class, value -> ((Number) value).intValue());
+	public static final Codec<Float> FLOAT = primitive(Number.class, value -> ((Number) value).floatValue());
+	static <A> Codec<A> primitive(Class<?> type, Function<Object, A> read) {
+		return new Codec<>(DataResult::success, input -> type.isInstance(input) ? success(read.apply(input)) : error(() -> "Not a " + type.getSimpleName() + ": " + input));
 	}
-	private static <A> Codec<A> primitive(Class<?> type, Function<Object, A> read) {
-		return of(DataResult::success, input -> type.isInstance(input) ? DataResult.success(read.apply(input)) : DataResult.error(() -> "Not a " + type.getSimpleName() + ": " + input));
+	public static <A> Codec<A> unit(A value) { return new Codec<>(ignored -> success(Map.of()), input -> success(value)); }
+	public DataResult<Object> encodeStart(A value) { return encoder.apply(value); }
+	public DataResult<A> parse(Object input) { return decoder.apply(input); }
+	public <S> Codec<S> flatXmap(Function<A, DataResult<S>> to, Function<S, DataResult<A>> from) {
+		return new Codec<>(value -> from.apply(value).flatMap(encoder), input -> parse(input).flatMap(to));
 	}
-	static <A> Codec<A> unit(A value) { return of(ignored -> DataResult.success(new LinkedHashMap<>()), input -> DataResult.success(value)); }
-	default <S> Codec<S> flatXmap(Function<A, DataResult<S>> to, Function<S, DataResult<A>> from) {
-		return of(value -> from.apply(value).flatMap(this::encodeStart), input -> parse(input).flatMap(to));
+	public <S> Codec<S> xmap(Function<A, S> to, Function<S, A> from) { return flatXmap(to.andThen(DataResult::success), from.andThen(DataResult::success)); }
+	public Codec<A> validate(Function<A, DataResult<A>> check) { return flatXmap(check, check); }
+	public Codec<List<A>> listOf() {
+		return new Codec<>(values -> each(values, encoder).map(list -> list), input -> input instanceof List<?> values ? each(values, decoder) : error(() -> "Not a list: " + input));
 	}
-	default <S> Codec<S> xmap(Function<A, S> to, Function<S, A> from) {
-		return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
-	}
-	default Codec<A> validate(Function<A, DataResult<A>> check) { return flatXmap(check, check); }
-	default Codec<List<A>> listOf() {
-		return of(values -> each(values, this::encodeStart).map(list -> list),
-				input -> input instanceof List<?> values ? each(values, this::parse) : DataResult.error(() -> "Not a list: " + input));
-	}
-	private static <T, R> DataResult<List<R>> each(List<?> values, Function<T, DataResult<R>> function) {
+	static <T, R> DataResult<List<R>> each(List<? extends T> values, Function<T, DataResult<R>> function) {
 		List<R> out = new ArrayList<>();
-		for (Object value : values) {
-			DataResult<R> result = function.apply((T) value);
-			if (result.isError()) return DataResult.error(result.error());
+		for (T value : values) {
+			DataResult<R> result = function.apply(value);
+			if (result.isError()) return error(result.error());
 			out.add(result.value());
 		}
-		return DataResult.success(out);
+		return success(out);
 	}
-	default MapCodec<A> fieldOf(String name) {
-		return new MapCodec<>() {
-			public DataResult<A> decode(Map<?, ?> input) { return input.containsKey(name) ? parse(input.get(name)) : DataResult.error(() -> "No key " + name + " in " + input); }
-			public DataResult<?> encode(A value, Map<String, Object> output) { return encodeStart(value).map(e -> output.put(name, e)); }
-		};
+	public MapCodec<Optional<A>> optionalFieldOf(String name) {
+		return new MapCodec<>(input -> input.containsKey(name) ? parse(input.get(name)).map(Optional::of) : success(Optional.empty()),
+				(value, output) -> value.isEmpty() ? success(output) : encodeStart(value.get()).map(encoded -> output.put(name, encoded)));
 	}
-	default MapCodec<Optional<A>> optionalFieldOf(String name) {
-		return new MapCodec<>() {
-			public DataResult<Optional<A>> decode(Map<?, ?> input) { return input.containsKey(name) ? parse(input.get(name)).map(Optional::of) : DataResult.success(Optional.empty()); }
-			public DataResult<?> encode(Optional<A> value, Map<String, Object> output) { return value.isEmpty() ? DataResult.success(output) : fieldOf(name).encode(value.get(), output); }
-		};
+	public MapCodec<A> fieldOf(String name) {
+		return optionalFieldOf(name).flatXmap(value -> value.isPresent() ? success(value.get()) : error(() -> "No key " + name), Optional::of);
 	}
-	default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-		MapCodec<Optional<A>> optional = optionalFieldOf(name);
-		return new MapCodec<>() {
-			public DataResult<A> decode(Map<?, ?> input) { return optional.decode(input).map(value -> value.orElse(defaultValue)); }
-			public DataResult<?> encode(A value, Map<String, Object> output) { return optional.encode(Optional.of(value), output); }
-		};
+	public MapCodec<A> optionalFieldOf(String name, A defaultValue) {
+		return optionalFieldOf(name).flatXmap(value -> success(value.orElse(defaultValue)), Optional::of);
 	}
 }

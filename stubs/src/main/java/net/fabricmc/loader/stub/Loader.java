@@ -1,13 +1,18 @@
-// Stand-in for the Fabric Loader's mixin setup: a Java agent that applies the mixins named in fabric.mod.json through the real Mixin, and Mixin's service and property service for it.
+// Stand-in for the Fabric Loader: a Java agent that applies the mixins named in fabric.mod.json through the real Mixin (and is Mixin's service and property service),
+// and a main that calls the mod's main entrypoints, with "datagen DIR" also its datagen entrypoints, and prints what the mod registered.
 package net.fabricmc.loader.stub;
 
 import com.google.gson.*;
 import java.io.*;
+import java.nio.file.*;
 import java.lang.instrument.*;
 import java.lang.reflect.*;
-import java.net.*;
 import java.security.*;
 import java.util.*;
+import net.fabricmc.api.*;
+import net.fabricmc.fabric.api.datagen.v1.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
 import org.spongepowered.asm.launch.*;
@@ -16,7 +21,7 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-public class MixinAgent extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+public class Loader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private record Key(String name) implements IPropertyKey {}
 	public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
@@ -25,11 +30,11 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-		IMixinTransformer transformer = ((MixinAgent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
+		IMixinTransformer transformer = ((Loader) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
 		instrumentation.addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 				if (name == null || !name.startsWith("net/minecraft/") && !name.startsWith("calrerix/hopeful/evenly/")) return null;
-				try { return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes); } catch (Throwable t) { t.printStackTrace(); throw t; }
+				return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 			}
 		});
 	}
@@ -37,7 +42,7 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
 	public String getName() { return "stand-in loader"; }
 	public boolean isValid() { return true; }
 	public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel() { return MixinEnvironment.CompatibilityLevel.JAVA_17; }
-	public IClassProvider getClassProvider() { return this; }
+	public IClassProvider getClassProvider() { return null; }
 	public IClassBytecodeProvider getBytecodeProvider() { return this; }
 	public ITransformerProvider getTransformerProvider() { return null; }
 	public IClassTracker getClassTracker() { return null; }
@@ -45,23 +50,37 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
 	public Collection<String> getPlatformAgents() { return List.of(); }
 	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 	public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-	public URL[] getClassPath() { return new URL[0]; }
-	public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
-	public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, ClassLoader.getSystemClassLoader()); }
-	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
-	public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
-	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
-	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-			if (in == null) throw new ClassNotFoundException(name);
-			ClassNode node = new ClassNode();
-			new ClassReader(in).accept(node, readerFlags);
-			return node;
-		}
+	public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
+	public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
+	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
+		ClassNode node = new ClassNode();
+		new ClassReader(name).accept(node, readerFlags);
+		return node;
 	}
 	public IPropertyKey resolveKey(String name) { return new Key(name); }
 	public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
 	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
 	public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(PROPERTIES.getOrDefault(key, defaultValue)); }
+	private static boolean started;
+	public static void main(String[] args) throws Exception {
+		start();
+		for (Identifier registry : BuiltInRegistries.REGISTRY.keySet()) {
+			for (Identifier id : BuiltInRegistries.REGISTRY.getValue(registry).keySet()) if (!id.namespace().equals("minecraft")) System.out.println(registry.path() + " " + id);
+		}
+		if (args.length == 2 && args[0].equals("datagen")) {
+			FabricDataGenerator generator = new FabricDataGenerator(Path.of(args[1]));
+			for (Object entrypoint : entrypoints("fabric-datagen")) ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(generator);
+			generator.run();
+		}
+	}
+	public static synchronized void start() throws ReflectiveOperationException {
+		if (!started) for (Object entrypoint : entrypoints("main")) ((ModInitializer) entrypoint).onInitialize();
+		started = true;
+	}
+	private static List<Object> entrypoints(String key) throws ReflectiveOperationException {
+		List<Object> instances = new ArrayList<>();
+		for (JsonElement name : modJson().getAsJsonObject("entrypoints").getAsJsonArray(key)) instances.add(Class.forName(name.getAsString()).getConstructor().newInstance());
+		return instances;
+	}
 }
