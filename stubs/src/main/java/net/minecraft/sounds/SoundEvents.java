@@ -1,12 +1,12 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft's SoundEvents: sounds by their ids.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.*;
 
 public class SoundEvents {
-	public static final SoundEvent BUNDLE_INSERT_FAIL = create("item.bundle.insert_fail");
-	public static final SoundEvent COPPER_GOLEM_BECOME_STATUE = create("entity.copper_golem.become_statue");
-	public static final SoundEvent STONE_PLACE = create("block.stone.place");
-	public static final SoundEvent WOOL_PLACE = create("block.wool.place");
-	private static SoundEvent create(String name) { return new SoundEvent(Identifier.withDefaultNamespace(name)); }
+	public static final Identifier BUNDLE_INSERT_FAIL = create("item.bundle.insert_fail");
+	public static final Identifier COPPER_GOLEM_BECOME_STATUE = create("entity.copper_golem.become_statue");
+	public static final Identifier STONE_PLACE = create("block.stone.place");
+	public static final Identifier WOOL_PLACE = create("block.wool.place");
+	private static Identifier create(String name) { return Identifier.withDefaultNamespace(name); }
 }

@@ -13,7 +13,5 @@ public interface Container {
 	void setItem(int slot, ItemStack stack);
 	boolean stillValid(Player player);
 	default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
-	static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
-		return blockEntity.getLevel() != null && blockEntity.getLevel().getBlockEntity(blockEntity.getBlockPos()) == blockEntity;
-	}
+	static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) { return player.level().getBlockEntity(blockEntity.getBlockPos()) == blockEntity; }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's DataComponentType; no job here saves components by their codecs.
+// Stand-in for Minecraft's DataComponentType, its own builder; no job saves components by codec.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.*;
 
 public class DataComponentType<T> {
-	public static <T> Builder<T> builder() { return new Builder<>(); }
-	public static class Builder<T> {
-		public Builder<T> persistent(Codec<T> codec) { return this; }
-		public DataComponentType<T> build() { return new DataComponentType<>(); }
-	}
+	public static <T> DataComponentType<T> builder() { return new DataComponentType<>(); }
+	public DataComponentType<T> persistent(Codec<T> codec) { return this; }
+	public DataComponentType<T> build() { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: a tick advances the game time and runs the block ticks now due.
+// Stand-in for Minecraft's ServerLevel: a tick runs the block ticks now due.
 package net.minecraft.server.level;
 
 import java.util.*;

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's BundleItem: its two click paths move whole stacks in and the last entry out.
+// Stand-in for Minecraft's BundleItem: its two click paths put whole stacks in and take the last entry out.
 package net.minecraft.world.item;
 
 import java.util.*;
+import java.util.function.*;
 import net.minecraft.core.component.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
@@ -10,25 +11,17 @@ import net.minecraft.world.item.component.*;
 
 public class BundleItem extends Item {
 	public BundleItem() { super(1); }
-	public boolean overrideStackedOnOther(ItemStack self, Slot slot, ClickAction action, Player player) {
-		ItemStack other = slot.getItem();
-		if (action == ClickAction.PRIMARY && BundleContents.canItemBeInBundle(other)) move(self, other);
-		else if (action == ClickAction.SECONDARY && other.isEmpty()) slot.set(move(self, null));
-		else return false;
-		return true;
-	}
+	public boolean overrideStackedOnOther(ItemStack self, Slot slot, ClickAction action, Player player) { return click(self, slot.getItem(), action, slot::set); }
 	public boolean overrideOtherStackedOnMe(ItemStack self, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess carriedItem) {
-		if (action == ClickAction.PRIMARY && BundleContents.canItemBeInBundle(other)) move(self, other);
-		else if (action == ClickAction.SECONDARY && other.isEmpty()) carriedItem.set(move(self, null));
-		else return false;
-		return true;
+		return click(self, other, action, carriedItem::set);
 	}
-	// Puts the whole stack in the bundle, or with null takes the last entry out.
-	private static ItemStack move(ItemStack bundle, ItemStack in) {
+	// A primary click puts the whole other stack in; a secondary one onto nothing takes the last entry out to there.
+	private static boolean click(ItemStack bundle, ItemStack other, ClickAction action, Consumer<ItemStack> takeOut) {
 		List<ItemStackTemplate> items = new ArrayList<>(bundle.getOrDefault(DataComponents.BUNDLE_CONTENTS, BundleContents.EMPTY).items());
-		ItemStack out = in != null || items.isEmpty() ? ItemStack.EMPTY : items.remove(items.size() - 1).create();
-		if (in != null) items.add(ItemStackTemplate.fromNonEmptyStack(in.split(in.getCount())));
+		if (action == ClickAction.PRIMARY && BundleContents.canItemBeInBundle(other)) items.add(ItemStackTemplate.fromNonEmptyStack(other.split(other.getCount())));
+		else if (action == ClickAction.SECONDARY && other.isEmpty() && !items.isEmpty()) takeOut.accept(items.remove(items.size() - 1).create());
+		else return false;
 		bundle.set(DataComponents.BUNDLE_CONTENTS, new BundleContents(items));
-		return out;
+		return true;
 	}
 }

@@ -6,11 +6,10 @@ import net.fabricmc.fabric.api.item.v1.*;
 import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.tags.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.component.*;
 
-public final class ItemStack implements DataComponentGetter, ItemInstance {
+public final class ItemStack implements DataComponentGetter {
 	public static final ItemStack EMPTY = new ItemStack(null, 0);
 	private final Item item;
 	private int count;
@@ -22,9 +21,8 @@ public final class ItemStack implements DataComponentGetter, ItemInstance {
 	public Item getItem() { return item; }
 	public int getCount() { return count; }
 	public boolean isEmpty() { return item == null || count <= 0; }
-	public boolean is(TagKey<Item> tag) { return tag.values().contains(item); }
+	public boolean is(Set<Item> tag) { return tag.contains(item); }
 	public Holder<Item> typeHolder() { return new Holder<>(item); }
-	public int getMaxStackSize() { return item.getDefaultMaxStackSize(); }
 	public void shrink(int amount) { count -= amount; }
 	public ItemStack split(int amount) {
 		int taken = Math.min(amount, count);

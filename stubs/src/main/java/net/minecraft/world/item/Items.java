@@ -19,7 +19,7 @@ public class Items {
 			RED_BUNDLE = bundle("red_bundle"), BLACK_BUNDLE = bundle("black_bundle");
 	private static Item bundle(String name) {
 		Item bundle = register(name, new BundleItem());
-		ItemTags.BUNDLES.values().add(bundle);
+		ItemTags.BUNDLES.add(bundle);
 		return bundle;
 	}
 	private static Item register(String name, Item item) { return Registry.register(BuiltInRegistries.ITEM, Identifier.withDefaultNamespace(name), item); }

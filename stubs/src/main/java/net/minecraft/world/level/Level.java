@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's Level; sounds, game events and scheduled ticks are kept in lists.
+// Stand-in for Minecraft's Level; sounds, game events and scheduled ticks are kept for tests to read.
 package net.minecraft.world.level;
 
+import net.minecraft.resources.*;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.sounds.*;
@@ -17,7 +18,7 @@ public class Level implements BlockGetter {
 	private final Map<BlockPos, BlockState> states = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	public final List<Player> entities = new ArrayList<>();
-	public final List<SoundEvent> sounds = new ArrayList<>();
+	public final List<Identifier> sounds = new ArrayList<>();
 	public final List<GameEvent> gameEvents = new ArrayList<>();
 	public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
 	protected long gameTime;
@@ -33,11 +34,7 @@ public class Level implements BlockGetter {
 		states.put(pos, state);
 		if (old.getBlock() != state.getBlock()) {
 			blockEntities.remove(pos);
-			if (state.getBlock() instanceof EntityBlock entityBlock) {
-				BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
-				blockEntity.setLevel(this);
-				blockEntities.put(pos, blockEntity);
-			}
+			if (state.getBlock() instanceof EntityBlock block) blockEntities.put(pos, block.newBlockEntity(pos, state));
 		}
 		for (Direction direction : Direction.values()) {
 			BlockPos neighbor = pos.relative(direction);
@@ -45,18 +42,13 @@ public class Level implements BlockGetter {
 		}
 		return true;
 	}
-	public boolean hasNeighborSignal(BlockPos pos) {
-		for (Direction direction : Direction.values()) {
-			if (getBlockState(pos.relative(direction)).isSignalSource()) return true;
-		}
-		return false;
-	}
+	public boolean hasNeighborSignal(BlockPos pos) { return Arrays.stream(Direction.values()).anyMatch(direction -> getBlockState(pos.relative(direction)).isSignalSource()); }
 	public boolean isUnobstructed(Player except, VoxelShape shape) {
 		return entities.stream().noneMatch(entity -> entity != except && shape.intersects(entity.getBoundingBox()));
 	}
 	public void addFreshEntity(Player entity) { entities.add(entity); }
 	public void scheduleTick(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay)); }
 	public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) { gameEvents.add(event); }
-	public void playSound(Player source, BlockPos pos, SoundEvent sound, SoundSource category, float volume, float pitch) { sounds.add(sound); }
-	public void playSound(Player source, BlockPos pos, SoundEvent sound, SoundSource category) { playSound(source, pos, sound, category, 1f, 1f); }
+	public void playSound(Player source, BlockPos pos, Identifier sound, SoundSource category, float volume, float pitch) { sounds.add(sound); }
+	public void playSound(Player source, BlockPos pos, Identifier sound, SoundSource category) { playSound(source, pos, sound, category, 1f, 1f); }
 }

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's Player, the only entity here; its main hand is inventory slot 0.
+// Stand-in for Minecraft's Player, the only entity here; its hand is inventory slot 0.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.resources.*;
 import net.minecraft.sounds.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
@@ -17,9 +18,9 @@ public class Player {
 	public Level level() { return level; }
 	public VoxelShape getBoundingBox() { return boundingBox; }
 	public void setBoundingBox(VoxelShape boundingBox) { this.boundingBox = boundingBox; }
-	public void playSound(SoundEvent sound, float volume, float pitch) { level.playSound(this, null, sound, SoundSource.PLAYERS, volume, pitch); }
+	public void playSound(Identifier sound, float volume, float pitch) { level.playSound(this, null, sound, SoundSource.PLAYERS, volume, pitch); }
 	public Inventory getInventory() { return inventory; }
 	public Abilities getAbilities() { return abilities; }
-	public ItemStack getItemInHand(InteractionHand hand) { return inventory.getItem(hand == InteractionHand.MAIN_HAND ? 0 : 40); }
+	public ItemStack getItemInHand(InteractionHand hand) { return inventory.getItem(0); }
 	public void swing(InteractionHand hand) { swinging = true; }
 }

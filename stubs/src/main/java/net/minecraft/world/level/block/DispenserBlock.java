@@ -11,10 +11,7 @@ import net.minecraft.world.level.block.state.properties.*;
 public class DispenserBlock extends Block {
 	public static final Property<Direction> FACING = new Property<>("facing");
 	public static final Map<Item, OptionalDispenseItemBehavior> DISPENSER_REGISTRY = new LinkedHashMap<>();
-	public DispenserBlock(Properties properties) {
-		super(properties);
-		registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH));
-	}
+	public DispenserBlock(Properties properties) { super(properties); }
 	public static void registerBehavior(Item item, OptionalDispenseItemBehavior behavior) { DISPENSER_REGISTRY.put(item, behavior); }
 	public OptionalDispenseItemBehavior getDispenseMethod(Level level, ItemStack stack) { return DISPENSER_REGISTRY.get(stack.getItem()); }
 }

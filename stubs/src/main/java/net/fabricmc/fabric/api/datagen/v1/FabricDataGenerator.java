@@ -1,7 +1,6 @@
 // Stand-in for Fabric API.
 package net.fabricmc.fabric.api.datagen.v1;
 
-import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.concurrent.*;
@@ -13,7 +12,7 @@ public class FabricDataGenerator {
 	private final List<FabricBlockLootSubProvider> providers = new ArrayList<>();
 	public FabricDataGenerator(Path output) { this.output = output; }
 	public Pack createPack() { return new Pack(); }
-	public void run() throws IOException { for (FabricBlockLootSubProvider provider : providers) provider.run(); }
+	public void run() { providers.forEach(FabricBlockLootSubProvider::run); }
 	public class Pack {
 		public <T extends FabricBlockLootSubProvider> T addProvider(RegistryDependentFactory<T> factory) {
 			T provider = factory.create(new FabricPackOutput(output), CompletableFuture.completedFuture(new HolderLookup.Provider() {}));

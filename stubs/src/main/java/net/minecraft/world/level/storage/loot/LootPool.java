@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootPool: its builder keeps what it is given, in the loot table JSON's field names.
+// Stand-in for Minecraft's LootPool: its builder's fields are the loot JSON's.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;
@@ -11,17 +11,8 @@ public class LootPool {
 		float rolls;
 		final List<LootItem.Builder> entries = new ArrayList<>();
 		final List<Map<String, String>> conditions = new ArrayList<>();
-		public Builder setRolls(ConstantValue rolls) {
-			this.rolls = rolls.value();
-			return this;
-		}
-		public Builder add(LootItem.Builder entry) {
-			entries.add(entry);
-			return this;
-		}
-		public Builder when(Map<String, String> condition) {
-			conditions.add(condition);
-			return this;
-		}
+		public Builder setRolls(ConstantValue rolls) { this.rolls = rolls.value(); return this; }
+		public Builder add(LootItem.Builder entry) { entries.add(entry); return this; }
+		public Builder when(Map<String, String> condition) { conditions.add(condition); return this; }
 	}
 }

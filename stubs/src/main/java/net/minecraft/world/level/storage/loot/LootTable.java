@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTable: its builder keeps what it is given, in the loot table JSON's field names.
+// Stand-in for Minecraft's LootTable: its builder's fields are the loot JSON's.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;
@@ -7,9 +7,6 @@ public class LootTable {
 	public static Builder lootTable() { return new Builder(); }
 	public static class Builder {
 		final List<LootPool.Builder> pools = new ArrayList<>();
-		public Builder withPool(LootPool.Builder pool) {
-			pools.add(pool);
-			return this;
-		}
+		public Builder withPool(LootPool.Builder pool) { pools.add(pool); return this; }
 	}
 }

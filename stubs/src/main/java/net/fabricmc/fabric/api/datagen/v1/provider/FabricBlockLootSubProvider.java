@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricBlockLootSubProvider: writes each added block loot table as JSON.
+// Stand-in for Fabric API's FabricBlockLootSubProvider: run() calls generate(), and add() writes each table as JSON.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
 import com.google.gson.*;
@@ -15,21 +15,21 @@ import net.minecraft.world.level.storage.loot.*;
 
 public abstract class FabricBlockLootSubProvider {
 	private final FabricPackOutput output;
-	private final Map<Block, LootTable.Builder> tables = new LinkedHashMap<>();
 	protected FabricBlockLootSubProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) { this.output = output; }
 	public abstract void generate();
-	protected void add(Block block, LootTable.Builder table) { tables.put(block, table); }
-	protected LootPool.Builder applyExplosionCondition(Block item, LootPool.Builder pool) { return pool.when(Map.of("condition", "minecraft:survives_explosion")); }
-	public void run() throws IOException {
-		generate();
+	public void run() { generate(); }
+	protected void add(Block block, LootTable.Builder table) {
+		Identifier id = BuiltInRegistries.BLOCK.getKey(block);
 		Gson gson = new GsonBuilder().setPrettyPrinting().create();
-		for (Map.Entry<Block, LootTable.Builder> table : tables.entrySet()) {
-			Identifier id = BuiltInRegistries.BLOCK.getKey(table.getKey());
-			JsonObject json = gson.toJsonTree(table.getValue()).getAsJsonObject();
-			json.addProperty("type", "minecraft:block");
-			Path file = output.path().resolve("data/" + id.namespace() + "/loot_table/blocks/" + id.path() + ".json");
+		JsonObject json = gson.toJsonTree(table).getAsJsonObject();
+		json.addProperty("type", "minecraft:block");
+		Path file = output.path().resolve("data/" + id.namespace() + "/loot_table/blocks/" + id.path() + ".json");
+		try {
 			Files.createDirectories(file.getParent());
 			Files.writeString(file, gson.toJson(json));
+		} catch (IOException failure) {
+			throw new UncheckedIOException(failure);
 		}
 	}
+	protected LootPool.Builder applyExplosionCondition(Block item, LootPool.Builder pool) { return pool.when(Map.of("condition", "minecraft:survives_explosion")); }
 }

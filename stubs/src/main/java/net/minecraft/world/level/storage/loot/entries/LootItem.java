@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootItem: its builder keeps what it is given, in the loot table JSON's field names.
+// Stand-in for Minecraft's LootItem: its builder's fields are the loot JSON's.
 package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.*;
@@ -13,9 +13,6 @@ public class LootItem {
 		final String name;
 		final List<CopyComponentsFunction.Builder> functions = new ArrayList<>();
 		Builder(String name) { this.name = name; }
-		public Builder apply(CopyComponentsFunction.Builder function) {
-			functions.add(function);
-			return this;
-		}
+		public Builder apply(CopyComponentsFunction.Builder function) { functions.add(function); return this; }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CopyComponentsFunction: its builder keeps what it is given, in the loot table JSON's field names.
+// Stand-in for Minecraft's CopyComponentsFunction: its builder's fields are the loot JSON's.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParams: the source name as the loot JSON writes it.
+// Stand-in for Minecraft's LootContextParams, named as the loot JSON names them.
 package net.minecraft.world.level.storage.loot.parameters;
 
 public class LootContextParams {
