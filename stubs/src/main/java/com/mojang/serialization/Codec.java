@@ -1,11 +1,9 @@
-// Stand-in for DataFixerUpper's Codec: encodes to and decodes from plain Java values (Map, List, String, Number, Boolean).
+// Stand-in for DataFixerUpper: encodes to plain Java values (Map, List, String, Number) and back.
 package com.mojang.serialization;
-
 import static com.mojang.serialization.DataResult.*;
-
+import com.mojang.serialization.codecs.*;
 import java.util.*;
 import java.util.function.*;
-
 public record Codec<A>(Function<A, DataResult<Object>> encoder, Function<Object, DataResult<A>> decoder) {
 	public static final Codec<String> STRING = primitive(String.class, String.class::cast);
 	public static final Codec<Integer> INT = primitive(Number.class, value -> ((Number) value).intValue());
@@ -33,14 +31,12 @@ public record Codec<A>(Function<A, DataResult<Object>> encoder, Function<Object,
 		}
 		return success(out);
 	}
-	public MapCodec<Optional<A>> optionalFieldOf(String name) {
-		return new MapCodec<>(input -> input.containsKey(name) ? parse(input.get(name)).map(Optional::of) : success(Optional.empty()),
-				(value, output) -> value.isEmpty() ? success(output) : encodeStart(value.get()).map(encoded -> output.put(name, encoded)));
+	// Field codecs read from and write one-entry Maps.
+	public Codec<Optional<A>> optionalFieldOf(String name) {
+		return new Codec<>(value -> value.isEmpty() ? success(Map.of()) : encodeStart(value.get()).map(encoded -> Map.of(name, encoded)),
+				input -> ((Map<?, ?>) input).containsKey(name) ? parse(((Map<?, ?>) input).get(name)).map(Optional::of) : success(Optional.empty()));
 	}
-	public MapCodec<A> fieldOf(String name) {
-		return optionalFieldOf(name).flatXmap(value -> value.isPresent() ? success(value.get()) : error(() -> "No key " + name), Optional::of);
-	}
-	public MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-		return optionalFieldOf(name).flatXmap(value -> success(value.orElse(defaultValue)), Optional::of);
-	}
+	public Codec<A> fieldOf(String name) { return optionalFieldOf(name).flatXmap(value -> value.isPresent() ? success(value.get()) : error(() -> "No key " + name), value -> success(Optional.of(value))); }
+	public Codec<A> optionalFieldOf(String name, A defaultValue) { return optionalFieldOf(name).xmap(value -> value.orElse(defaultValue), Optional::of); }
+	public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
 }

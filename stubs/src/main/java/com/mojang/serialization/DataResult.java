@@ -1,9 +1,7 @@
-// Stand-in for DataFixerUpper's DataResult: a value or an error message.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
-
 import java.util.*;
 import java.util.function.*;
-
 public record DataResult<R>(R value, Supplier<String> error) {
 	public static <R> DataResult<R> success(R value) { return new DataResult<>(value, null); }
 	public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message); }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.core;
-
 import com.mojang.serialization.*;
 import java.util.*;
 import net.minecraft.resources.*;
-
 public class Registry<T> {
 	private final Map<Identifier, T> byId = new LinkedHashMap<>();
 	private final Map<T, Identifier> keys = new HashMap<>();
@@ -20,9 +18,6 @@ public class Registry<T> {
 		return Codec.STRING.flatXmap(name -> {
 			T value = getValue(Identifier.parse(name));
 			return value != null ? DataResult.success(value) : DataResult.error(() -> "Unknown registry key: " + name);
-		}, value -> {
-			Identifier id = getKey(value);
-			return id != null ? DataResult.success(id.toString()) : DataResult.error(() -> "Unregistered: " + value);
-		});
+		}, value -> DataResult.success(getKey(value).toString()));
 	}
 }

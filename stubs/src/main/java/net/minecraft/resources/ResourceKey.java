@@ -1,13 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.resources;
-
 import net.minecraft.core.*;
-
 public record ResourceKey<T>(Identifier identifier) {
-	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, Identifier id) {
-		return new ResourceKey<>(id);
-	}
-	public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier id) {
-		return new ResourceKey<>(id);
-	}
+	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, Identifier id) { return new ResourceKey<>(id); }
 }

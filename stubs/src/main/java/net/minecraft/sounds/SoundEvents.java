@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's SoundEvents: sounds by their ids.
+// Stand-in for Minecraft: sounds are ids.
 package net.minecraft.sounds;
-
 import net.minecraft.resources.*;
-
 public class SoundEvents {
 	public static final Identifier BUNDLE_INSERT_FAIL = create("item.bundle.insert_fail");
 	public static final Identifier COPPER_GOLEM_BECOME_STATUE = create("entity.copper_golem.become_statue");

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.world;
-
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.entity.*;
-
 public interface Container {
 	int getContainerSize();
 	boolean isEmpty();

@@ -1,7 +1,5 @@
-// Stand-in for the Fabric Loader: a Java agent that applies the mixins named in fabric.mod.json through the real Mixin (and is Mixin's service and property service),
-// and a main that calls the mod's main entrypoints, with "datagen DIR" also its datagen entrypoints, and prints what the mod registered.
+// Stand-in for the Fabric Loader: an agent applying the mixins through the real Mixin, and a main.
 package net.fabricmc.loader.stub;
-
 import com.google.gson.*;
 import java.io.*;
 import java.nio.file.*;
@@ -20,7 +18,6 @@ import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
-
 public class Loader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private record Key(String name) implements IPropertyKey {}
@@ -62,21 +59,14 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
 	public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(PROPERTIES.getOrDefault(key, defaultValue)); }
-	private static boolean started;
 	public static void main(String[] args) throws Exception {
-		start();
+		for (Object entrypoint : entrypoints("main")) ((ModInitializer) entrypoint).onInitialize();
 		for (Identifier registry : BuiltInRegistries.REGISTRY.keySet()) {
 			for (Identifier id : BuiltInRegistries.REGISTRY.getValue(registry).keySet()) if (!id.namespace().equals("minecraft")) System.out.println(registry.path() + " " + id);
 		}
 		if (args.length == 2 && args[0].equals("datagen")) {
-			FabricDataGenerator generator = new FabricDataGenerator(Path.of(args[1]));
-			for (Object entrypoint : entrypoints("fabric-datagen")) ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(generator);
-			generator.run();
+			for (Object entrypoint : entrypoints("fabric-datagen")) ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(new FabricDataGenerator(Path.of(args[1])));
 		}
-	}
-	public static synchronized void start() throws ReflectiveOperationException {
-		if (!started) for (Object entrypoint : entrypoints("main")) ((ModInitializer) entrypoint).onInitialize();
-		started = true;
 	}
 	private static List<Object> entrypoints(String key) throws ReflectiveOperationException {
 		List<Object> instances = new ArrayList<>();

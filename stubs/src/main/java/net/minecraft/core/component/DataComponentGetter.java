@@ -1,6 +1,5 @@
 // Stand-in for Minecraft.
 package net.minecraft.core.component;
-
 public interface DataComponentGetter {
 	<T> T get(DataComponentType<? extends T> type);
 	default <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.core.component;
-
 import java.util.*;
-
 public record DataComponentMap(Map<DataComponentType<?>, Object> map) implements DataComponentGetter {
 	public <T> T get(DataComponentType<? extends T> type) { return (T) map.get(type); }
 	public boolean has(DataComponentType<?> type) { return map.containsKey(type); }

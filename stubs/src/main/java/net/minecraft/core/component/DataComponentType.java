@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's DataComponentType, its own builder; no job saves components by codec.
+// Stand-in for Minecraft, its own builder.
 package net.minecraft.core.component;
-
 import com.mojang.serialization.*;
-
 public class DataComponentType<T> {
 	public static <T> DataComponentType<T> builder() { return new DataComponentType<>(); }
 	public DataComponentType<T> persistent(Codec<T> codec) { return this; }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.core.dispenser;
-
 import net.minecraft.world.item.*;
-
 public abstract class OptionalDispenseItemBehavior {
 	private boolean success = true;
 	public boolean isSuccess() { return success; }

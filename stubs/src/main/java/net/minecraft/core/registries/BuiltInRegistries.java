@@ -1,13 +1,11 @@
 // Stand-in for Minecraft.
 package net.minecraft.core.registries;
-
 import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
-
 public class BuiltInRegistries {
 	public static final Registry<Registry<?>> REGISTRY = new Registry<>();
 	public static final Registry<Block> BLOCK = create("block");

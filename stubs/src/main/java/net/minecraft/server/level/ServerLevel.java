@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's ServerLevel: a tick runs the block ticks now due.
+// Stand-in for Minecraft: tick() runs the block ticks due.
 package net.minecraft.server.level;
-
 import java.util.*;
 import net.minecraft.util.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
-
 public class ServerLevel extends Level {
 	private final RandomSource random = new RandomSource();
 	public ServerLevel() { super(false); }

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's BundleItem: its two click paths put whole stacks in and take the last entry out.
+// Stand-in for Minecraft: whole stacks go in, the last entry comes out.
 package net.minecraft.world.item;
-
 import java.util.*;
 import java.util.function.*;
 import net.minecraft.core.component.*;
@@ -8,14 +7,12 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.component.*;
-
 public class BundleItem extends Item {
 	public BundleItem() { super(1); }
 	public boolean overrideStackedOnOther(ItemStack self, Slot slot, ClickAction action, Player player) { return click(self, slot.getItem(), action, slot::set); }
 	public boolean overrideOtherStackedOnMe(ItemStack self, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess carriedItem) {
 		return click(self, other, action, carriedItem::set);
 	}
-	// A primary click puts the whole other stack in; a secondary one onto nothing takes the last entry out to there.
 	private static boolean click(ItemStack bundle, ItemStack other, ClickAction action, Consumer<ItemStack> takeOut) {
 		List<ItemStackTemplate> items = new ArrayList<>(bundle.getOrDefault(DataComponents.BUNDLE_CONTENTS, BundleContents.EMPTY).items());
 		if (action == ClickAction.PRIMARY && BundleContents.canItemBeInBundle(other)) items.add(ItemStackTemplate.fromNonEmptyStack(other.split(other.getCount())));

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
-
 public interface ItemInstance {
 	int getMaxStackSize();
 }

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
-
 import java.util.*;
 import net.fabricmc.fabric.api.item.v1.*;
 import net.minecraft.core.*;
@@ -8,7 +7,6 @@ import net.minecraft.core.component.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.component.*;
-
 public final class ItemStack implements DataComponentGetter {
 	public static final ItemStack EMPTY = new ItemStack(null, 0);
 	private final Item item;

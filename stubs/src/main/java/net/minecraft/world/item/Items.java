@@ -1,13 +1,11 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
-
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
-
 public class Items {
-	public static final Item APPLE = register("apple", new Item(64)), STONE = register("stone", new Item(64));
+	public static final Item APPLE = register("apple", new Item(64));
 	public static final Item SHULKER_BOX = register("shulker_box", new Item(1) {
 		public boolean canFitInsideContainerItems() { return false; }
 	});

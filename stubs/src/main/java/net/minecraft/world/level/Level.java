@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's Level; sounds, game events and scheduled ticks are kept for tests to read.
+// Stand-in for Minecraft; sounds, game events and ticks are kept.
 package net.minecraft.world.level;
-
 import net.minecraft.resources.*;
 import java.util.*;
 import net.minecraft.core.*;
@@ -12,7 +11,6 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.gameevent.*;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.shapes.*;
-
 public class Level implements BlockGetter {
 	private final boolean clientSide;
 	private final Map<BlockPos, BlockState> states = new HashMap<>();
@@ -44,7 +42,7 @@ public class Level implements BlockGetter {
 	}
 	public boolean hasNeighborSignal(BlockPos pos) { return Arrays.stream(Direction.values()).anyMatch(direction -> getBlockState(pos.relative(direction)).isSignalSource()); }
 	public boolean isUnobstructed(Player except, VoxelShape shape) {
-		return entities.stream().noneMatch(entity -> entity != except && shape.intersects(entity.getBoundingBox()));
+		return entities.stream().noneMatch(entity -> entity != except && shape.intersects(entity.boundingBox));
 	}
 	public void addFreshEntity(Player entity) { entities.add(entity); }
 	public void scheduleTick(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay)); }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Inventory.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
-
 import java.util.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
-
 public class Inventory implements Container {
 	private final ItemStack[] items = new ItemStack[41];
 	public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }

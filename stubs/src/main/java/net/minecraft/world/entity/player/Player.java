@@ -1,23 +1,19 @@
-// Stand-in for Minecraft's Player, the only entity here; its hand is inventory slot 0.
+// Stand-in for Minecraft, the only entity; its hand is slot 0.
 package net.minecraft.world.entity.player;
-
 import net.minecraft.resources.*;
 import net.minecraft.sounds.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.shapes.*;
-
 public class Player {
 	private final Level level;
 	private final Inventory inventory = new Inventory();
 	private final Abilities abilities = new Abilities();
-	private VoxelShape boundingBox = new VoxelShape(0, 0, 0, 0, 0, 0);
+	public VoxelShape boundingBox = new VoxelShape(0, 0, 0, 0, 0, 0);
 	public boolean swinging;
 	public Player(Level level) { this.level = level; }
 	public Level level() { return level; }
-	public VoxelShape getBoundingBox() { return boundingBox; }
-	public void setBoundingBox(VoxelShape boundingBox) { this.boundingBox = boundingBox; }
 	public void playSound(Identifier sound, float volume, float pitch) { level.playSound(this, null, sound, SoundSource.PLAYERS, volume, pitch); }
 	public Inventory getInventory() { return inventory; }
 	public Abilities getAbilities() { return abilities; }

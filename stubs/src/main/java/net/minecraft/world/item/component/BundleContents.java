@@ -1,11 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item.component;
-
 import com.mojang.serialization.*;
 import java.util.*;
 import net.minecraft.world.item.*;
 import org.apache.commons.lang3.math.*;
-
 public record BundleContents(List<ItemStackTemplate> items) {
 	public static final BundleContents EMPTY = new BundleContents(List.of());
 	public static final Codec<BundleContents> CODEC = ItemStackTemplate.CODEC.listOf().xmap(BundleContents::new, BundleContents::items);

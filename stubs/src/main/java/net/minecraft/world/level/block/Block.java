@@ -1,12 +1,10 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block;
-
 import java.util.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.shapes.*;
-
 public class Block extends BlockBehaviour {
 	private BlockState defaultState = new BlockState(this, Map.of());
 	public Block(Properties properties) { super(properties); }

@@ -1,16 +1,13 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block;
-
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.material.*;
-
 public class Blocks {
 	public static final Block AIR = register("air", new Block(Properties.of()));
-	public static final Block STONE = register("stone", new Block(Properties.of()));
 	public static final Block WATER = register("water", new Block(Properties.of()) {
 		protected FluidState getFluidState(BlockState state) { return Fluids.WATER.defaultFluidState(); }
 	});

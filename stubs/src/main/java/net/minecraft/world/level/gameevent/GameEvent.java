@@ -1,9 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.gameevent;
-
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.block.state.*;
-
 public class GameEvent {
 	public static final GameEvent BLOCK_PLACE = new GameEvent();
 	public record Context(Player sourceEntity, BlockState affectedState) {

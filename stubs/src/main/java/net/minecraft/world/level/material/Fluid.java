@@ -1,6 +1,5 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.material;
-
 public class Fluid {
 	public FluidState defaultFluidState() { return new FluidState(this); }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.storage;
-
 import com.mojang.serialization.*;
 import java.util.*;
-
 public class ValueInput {
 	private final Map<String, Object> map;
 	public ValueInput(Map<String, Object> map) { this.map = map; }

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
-
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.server.level.*;
@@ -11,7 +10,6 @@ import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.level.redstone.*;
 import net.minecraft.world.phys.shapes.*;
-
 public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
 	public <T> T getValue(Property<T> property) { return (T) values.get(property); }
 	public <T> BlockState setValue(Property<T> property, T value) {

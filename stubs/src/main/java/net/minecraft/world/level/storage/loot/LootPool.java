@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's LootPool: its builder's fields are the loot JSON's.
+// Stand-in for Minecraft: fields named as in loot JSON.
 package net.minecraft.world.level.storage.loot;
-
 import java.util.*;
 import net.minecraft.world.level.storage.loot.entries.*;
 import net.minecraft.world.level.storage.loot.providers.number.*;
-
 public class LootPool {
 	public static Builder lootPool() { return new Builder(); }
 	public static class Builder {

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's LootTable: its builder's fields are the loot JSON's.
+// Stand-in for Minecraft: fields named as in loot JSON.
 package net.minecraft.world.level.storage.loot;
-
 import java.util.*;
-
 public class LootTable {
 	public static Builder lootTable() { return new Builder(); }
 	public static class Builder {

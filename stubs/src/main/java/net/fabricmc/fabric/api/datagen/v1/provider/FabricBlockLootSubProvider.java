@@ -1,6 +1,5 @@
-// Stand-in for Fabric API's FabricBlockLootSubProvider: run() calls generate(), and add() writes each table as JSON.
+// Stand-in for Fabric API: add() writes the table as JSON.
 package net.fabricmc.fabric.api.datagen.v1.provider;
-
 import com.google.gson.*;
 import java.io.*;
 import java.nio.file.*;
@@ -12,12 +11,10 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.storage.loot.*;
-
 public abstract class FabricBlockLootSubProvider {
 	private final FabricPackOutput output;
 	protected FabricBlockLootSubProvider(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registries) { this.output = output; }
 	public abstract void generate();
-	public void run() { generate(); }
 	protected void add(Block block, LootTable.Builder table) {
 		Identifier id = BuiltInRegistries.BLOCK.getKey(block);
 		Gson gson = new GsonBuilder().setPrettyPrinting().create();

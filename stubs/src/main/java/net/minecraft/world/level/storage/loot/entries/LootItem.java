@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's LootItem: its builder's fields are the loot JSON's.
+// Stand-in for Minecraft: fields named as in loot JSON.
 package net.minecraft.world.level.storage.loot.entries;
-
 import java.util.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.storage.loot.functions.*;
-
 public class LootItem {
 	public static Builder lootTableItem(Block item) { return new Builder(BuiltInRegistries.ITEM.getKey(item.asItem()).toString()); }
 	public static class Builder {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's CopyComponentsFunction: its builder's fields are the loot JSON's.
+// Stand-in for Minecraft: fields named as in loot JSON.
 package net.minecraft.world.level.storage.loot.functions;
-
 import java.util.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.*;
-
 public class CopyComponentsFunction {
 	public static Builder copyComponentsFromBlockEntity(String source) { return new Builder(source); }
 	public static class Builder {

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's LootContextParams, named as the loot JSON names them.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot.parameters;
-
 public class LootContextParams {
 	public static final String BLOCK_ENTITY = "block_entity";
 }

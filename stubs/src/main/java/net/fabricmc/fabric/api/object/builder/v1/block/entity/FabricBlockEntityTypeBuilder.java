@@ -1,12 +1,10 @@
 // Stand-in for Fabric API.
 package net.fabricmc.fabric.api.object.builder.v1.block.entity;
-
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
-
 public record FabricBlockEntityTypeBuilder<T extends BlockEntity>(Factory<? extends T> factory, Block[] blocks) {
 	public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, Block... blocks) { return new FabricBlockEntityTypeBuilder<>(factory, blocks); }
 	// Typed by the caller, as the mod's register(name, Factory<? extends T>, blocks) needs.
