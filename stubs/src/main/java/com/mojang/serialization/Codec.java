@@ -9,7 +9,7 @@ public record Codec<A>(Function<A, DataResult<Object>> encoder, Function<Object,
 	public static final Codec<Integer> INT = primitive(Number.class, value -> ((Number) value).intValue());
 	public static final Codec<Float> FLOAT = primitive(Number.class, value -> ((Number) value).floatValue());
 	static <A> Codec<A> primitive(Class<?> type, Function<Object, A> read) {
-		return new Codec<>(DataResult::success, input -> type.isInstance(input) ? success(read.apply(input)) : error(() -> "Not a " + type.getSimpleName() + ": " + input));
+		return new Codec<>(DataResult::success, input -> type.isInstance(input) ? success(read.apply(input)) : error(() -> "Not a " + type.getSimpleName()));
 	}
 	public static <A> Codec<A> unit(A value) { return new Codec<>(ignored -> success(Map.of()), input -> success(value)); }
 	public DataResult<Object> encodeStart(A value) { return encoder.apply(value); }
@@ -18,9 +18,8 @@ public record Codec<A>(Function<A, DataResult<Object>> encoder, Function<Object,
 		return new Codec<>(value -> from.apply(value).flatMap(encoder), input -> parse(input).flatMap(to));
 	}
 	public <S> Codec<S> xmap(Function<A, S> to, Function<S, A> from) { return flatXmap(to.andThen(DataResult::success), from.andThen(DataResult::success)); }
-	public Codec<A> validate(Function<A, DataResult<A>> check) { return flatXmap(check, check); }
 	public Codec<List<A>> listOf() {
-		return new Codec<>(values -> each(values, encoder).map(list -> list), input -> input instanceof List<?> values ? each(values, decoder) : error(() -> "Not a list: " + input));
+		return new Codec<>(values -> each(values, encoder).map(list -> list), input -> input instanceof List<?> values ? each(values, decoder) : error(() -> "Not a list"));
 	}
 	static <T, R> DataResult<List<R>> each(List<? extends T> values, Function<T, DataResult<R>> function) {
 		List<R> out = new ArrayList<>();
@@ -31,7 +30,7 @@ public record Codec<A>(Function<A, DataResult<Object>> encoder, Function<Object,
 		}
 		return success(out);
 	}
-	// Field codecs read from and write one-entry Maps.
+	// Field codecs read a Map and write one-entry Maps.
 	public Codec<Optional<A>> optionalFieldOf(String name) {
 		return new Codec<>(value -> value.isEmpty() ? success(Map.of()) : encodeStart(value.get()).map(encoded -> Map.of(name, encoded)),
 				input -> ((Map<?, ?>) input).containsKey(name) ? parse(((Map<?, ?>) input).get(name)).map(Optional::of) : success(Optional.empty()));

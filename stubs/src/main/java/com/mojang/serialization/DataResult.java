@@ -7,6 +7,6 @@ public record DataResult<R>(R value, Supplier<String> error) {
 	public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message); }
 	public boolean isError() { return error != null; }
 	public Optional<R> result() { return isError() ? Optional.empty() : Optional.ofNullable(value); }
-	public <U> DataResult<U> map(Function<? super R, ? extends U> function) { return isError() ? error(error) : success(function.apply(value)); }
-	public <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<U>> function) { return isError() ? error(error) : function.apply(value); }
+	public <U> DataResult<U> map(Function<R, U> function) { return isError() ? error(error) : success(function.apply(value)); }
+	public <U> DataResult<U> flatMap(Function<R, DataResult<U>> function) { return isError() ? error(error) : function.apply(value); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft; it prints what mods register.
 package net.minecraft.core;
 import com.mojang.serialization.*;
 import java.util.*;
@@ -7,13 +7,13 @@ public class Registry<T> {
 	private final Map<Identifier, T> byId = new LinkedHashMap<>();
 	private final Map<T, Identifier> keys = new HashMap<>();
 	public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
+		if (!id.namespace().equals("minecraft")) System.out.println("registered " + id);
 		registry.byId.put(id, value);
 		registry.keys.put(value, id);
 		return value;
 	}
 	public Identifier getKey(T value) { return keys.get(value); }
 	public T getValue(Identifier id) { return byId.get(id); }
-	public Set<Identifier> keySet() { return byId.keySet(); }
 	public Codec<T> byNameCodec() {
 		return Codec.STRING.flatXmap(name -> {
 			T value = getValue(Identifier.parse(name));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: sounds are ids.
+// Stand-in for Minecraft.
 package net.minecraft.sounds;
 import net.minecraft.resources.*;
 public class SoundEvents {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a tag is a set, filled by Items.
+// Stand-in for Minecraft.
 package net.minecraft.tags;
 import java.util.*;
 import net.minecraft.world.item.*;

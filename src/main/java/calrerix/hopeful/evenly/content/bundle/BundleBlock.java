@@ -17,9 +17,7 @@ import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-/**
- * A placed bundle; index points into ModBlocks.BUNDLE_ITEMS, whose item it drops as.
- */
+// A placed bundle; index points into ModBlocks.BUNDLE_ITEMS, the item it stands for.
 public class BundleBlock extends Block implements EntityBlock {
 	public static final BooleanProperty WATERLOGGED = BooleanProperty.create("waterlogged");
 	private static final VoxelShape SHAPE = Block.box(4, 0, 4, 12, 8, 12);

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: two field codecs joined in one Map.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization.codecs;
 import com.mojang.serialization.*;
 import java.util.*;
@@ -17,7 +17,7 @@ public record RecordCodecBuilder<O, F>(Codec<F> field, Function<O, F> getter) {
 				return map;
 			})), input -> input instanceof Map
 					? first.field.parse(input).flatMap(a -> second.field.parse(input).map(b -> constructor.apply(a, b)))
-					: DataResult.error(() -> "Not a map: " + input));
+					: DataResult.error(() -> "Not a map"));
 		}
 	}
 }

@@ -9,8 +9,6 @@ import java.security.*;
 import java.util.*;
 import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.datagen.v1.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
 import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
 import org.spongepowered.asm.launch.*;
@@ -20,7 +18,6 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 public class Loader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
-	private record Key(String name) implements IPropertyKey {}
 	public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
 		for (JsonElement config : modJson().getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
@@ -54,16 +51,13 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 		new ClassReader(name).accept(node, readerFlags);
 		return node;
 	}
-	public IPropertyKey resolveKey(String name) { return new Key(name); }
+	public IPropertyKey resolveKey(String name) { return new IPropertyKey() {}; }
 	public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
 	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
-	public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(PROPERTIES.getOrDefault(key, defaultValue)); }
+	public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
 	public static void main(String[] args) throws Exception {
 		for (Object entrypoint : entrypoints("main")) ((ModInitializer) entrypoint).onInitialize();
-		for (Identifier registry : BuiltInRegistries.REGISTRY.keySet()) {
-			for (Identifier id : BuiltInRegistries.REGISTRY.getValue(registry).keySet()) if (!id.namespace().equals("minecraft")) System.out.println(registry.path() + " " + id);
-		}
 		if (args.length == 2 && args[0].equals("datagen")) {
 			for (Object entrypoint : entrypoints("fabric-datagen")) ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(new FabricDataGenerator(Path.of(args[1])));
 		}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, its own builder.
+// Stand-in for Minecraft.
 package net.minecraft.core.component;
 import com.mojang.serialization.*;
 public class DataComponentType<T> {

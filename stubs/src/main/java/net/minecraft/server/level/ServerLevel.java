@@ -1,11 +1,10 @@
-// Stand-in for Minecraft: tick() runs the block ticks due.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 import java.util.*;
 import net.minecraft.util.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 public class ServerLevel extends Level {
-	private final RandomSource random = new RandomSource();
 	public ServerLevel() { super(false); }
 	public void tick() {
 		gameTime++;
@@ -13,7 +12,7 @@ public class ServerLevel extends Level {
 		scheduledTicks.removeAll(due);
 		for (ScheduledTick tick : due) {
 			BlockState state = getBlockState(tick.pos());
-			if (state.getBlock() == tick.block()) state.tick(this, tick.pos(), random);
+			if (state.getBlock() == tick.block()) state.tick(this, tick.pos(), new RandomSource());
 		}
 	}
 }

@@ -6,7 +6,6 @@ public class Item {
 	private final int maxStackSize;
 	public Item(int maxStackSize) { this.maxStackSize = maxStackSize; }
 	public int getDefaultMaxStackSize() { return maxStackSize; }
-	public boolean canFitInsideContainerItems() { return true; }
 	public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 	public interface TooltipContext {}
 }

@@ -25,7 +25,6 @@ public final class ItemStack implements DataComponentGetter {
 	public ItemStack split(int amount) {
 		int taken = Math.min(amount, count);
 		ItemStack part = new ItemStack(item, taken);
-		part.components.putAll(components);
 		shrink(taken);
 		return part;
 	}

@@ -6,9 +6,6 @@ import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 public class Items {
 	public static final Item APPLE = register("apple", new Item(64));
-	public static final Item SHULKER_BOX = register("shulker_box", new Item(1) {
-		public boolean canFitInsideContainerItems() { return false; }
-	});
 	public static final Item BUNDLE = bundle("bundle"), WHITE_BUNDLE = bundle("white_bundle"), ORANGE_BUNDLE = bundle("orange_bundle"),
 			MAGENTA_BUNDLE = bundle("magenta_bundle"), LIGHT_BLUE_BUNDLE = bundle("light_blue_bundle"), YELLOW_BUNDLE = bundle("yellow_bundle"),
 			LIME_BUNDLE = bundle("lime_bundle"), PINK_BUNDLE = bundle("pink_bundle"), GRAY_BUNDLE = bundle("gray_bundle"),

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft; sounds, game events and ticks are kept.
+// Stand-in for Minecraft; sounds and ticks are kept.
 package net.minecraft.world.level;
 import net.minecraft.resources.*;
 import java.util.*;
@@ -17,7 +17,6 @@ public class Level implements BlockGetter {
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	public final List<Player> entities = new ArrayList<>();
 	public final List<Identifier> sounds = new ArrayList<>();
-	public final List<GameEvent> gameEvents = new ArrayList<>();
 	public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
 	protected long gameTime;
 	public record ScheduledTick(BlockPos pos, Block block, long time) {}
@@ -44,9 +43,8 @@ public class Level implements BlockGetter {
 	public boolean isUnobstructed(Player except, VoxelShape shape) {
 		return entities.stream().noneMatch(entity -> entity != except && shape.intersects(entity.boundingBox));
 	}
-	public void addFreshEntity(Player entity) { entities.add(entity); }
 	public void scheduleTick(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay)); }
-	public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) { gameEvents.add(event); }
+	public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) {}
 	public void playSound(Player source, BlockPos pos, Identifier sound, SoundSource category, float volume, float pitch) { sounds.add(sound); }
 	public void playSound(Player source, BlockPos pos, Identifier sound, SoundSource category) { playSound(source, pos, sound, category, 1f, 1f); }
 }

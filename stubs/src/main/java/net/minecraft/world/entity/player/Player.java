@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the only entity; its hand is slot 0.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 import net.minecraft.resources.*;
 import net.minecraft.sounds.*;
@@ -11,12 +11,11 @@ public class Player {
 	private final Inventory inventory = new Inventory();
 	private final Abilities abilities = new Abilities();
 	public VoxelShape boundingBox = new VoxelShape(0, 0, 0, 0, 0, 0);
-	public boolean swinging;
 	public Player(Level level) { this.level = level; }
 	public Level level() { return level; }
 	public void playSound(Identifier sound, float volume, float pitch) { level.playSound(this, null, sound, SoundSource.PLAYERS, volume, pitch); }
 	public Inventory getInventory() { return inventory; }
 	public Abilities getAbilities() { return abilities; }
 	public ItemStack getItemInHand(InteractionHand hand) { return inventory.getItem(0); }
-	public void swing(InteractionHand hand) { swinging = true; }
+	public void swing(InteractionHand hand) {}
 }

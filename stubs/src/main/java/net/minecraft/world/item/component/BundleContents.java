@@ -9,6 +9,6 @@ public record BundleContents(List<ItemStackTemplate> items) {
 	public static final Codec<BundleContents> CODEC = ItemStackTemplate.CODEC.listOf().xmap(BundleContents::new, BundleContents::items);
 	public int size() { return items.size(); }
 	public boolean isEmpty() { return items.isEmpty(); }
-	public static boolean canItemBeInBundle(ItemStack stack) { return !stack.isEmpty() && stack.getItem().canFitInsideContainerItems(); }
+	public static boolean canItemBeInBundle(ItemStack stack) { return !stack.isEmpty(); }
 	private static DataResult<Fraction> getWeight(ItemInstance item) { return DataResult.success(Fraction.getFraction(1, item.getMaxStackSize())); }
 }

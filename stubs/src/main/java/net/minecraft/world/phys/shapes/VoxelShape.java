@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: one box.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys.shapes;
 import net.minecraft.core.*;
 public record VoxelShape(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: a provider runs when added.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.datagen.v1;
 import java.nio.file.*;
 import java.util.concurrent.*;
@@ -8,7 +8,7 @@ public record FabricDataGenerator(Path output) {
 	public Pack createPack() { return new Pack(); }
 	public class Pack {
 		public <T extends FabricBlockLootSubProvider> T addProvider(RegistryDependentFactory<T> factory) {
-			T provider = factory.create(new FabricPackOutput(output), CompletableFuture.completedFuture(new HolderLookup.Provider() {}));
+			T provider = factory.create(new FabricPackOutput(output), CompletableFuture.completedFuture(null));
 			provider.generate();
 			return provider;
 		}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: fields named as in loot JSON.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot;
 import java.util.*;
 import net.minecraft.world.level.storage.loot.entries.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: add() writes the table as JSON.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 import com.google.gson.*;
 import java.io.*;
@@ -17,7 +17,7 @@ public abstract class FabricBlockLootSubProvider {
 	public abstract void generate();
 	protected void add(Block block, LootTable.Builder table) {
 		Identifier id = BuiltInRegistries.BLOCK.getKey(block);
-		Gson gson = new GsonBuilder().setPrettyPrinting().create();
+		Gson gson = new Gson();
 		JsonObject json = gson.toJsonTree(table).getAsJsonObject();
 		json.addProperty("type", "minecraft:block");
 		Path file = output.path().resolve("data/" + id.namespace() + "/loot_table/blocks/" + id.path() + ".json");
