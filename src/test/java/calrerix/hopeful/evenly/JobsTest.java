@@ -15,6 +15,7 @@ import net.fabricmc.loader.stub.Loader;
 import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.dispenser.BlockSource;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Unit;
@@ -30,7 +31,6 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import org.junit.jupiter.api.*;
 
-// Each job as the stand-in loader runs the mod, mixins applied.
 class JobsTest {
 	static final BlockPos ORIGIN = new BlockPos(0, 0, 0), UP = new BlockPos(0, 1, 0), EAST = new BlockPos(1, 0, 0);
 	static final Map<String, Object> APPLES = Map.of("accepted_items", List.of("minecraft:apple"), "max_weight", 0.5f);
@@ -49,9 +49,11 @@ class JobsTest {
 	@Test
 	void startRegisters() {
 		for (BundleBlock block : ModBlocks.BUNDLE_BLOCKS) {
+			assertEquals(Mod.ID, BuiltInRegistries.BLOCK.getKey(block).namespace());
 			assertTrue(ModBlockEntities.BUNDLE.isValid(block.defaultBlockState()));
 			assertInstanceOf(BundleDispenseBehavior.class, DispenserBlock.DISPENSER_REGISTRY.get(block.asItem()));
 		}
+		assertEquals("hopeful_evenly:siphon", BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE.getKey(ModEnchEffects.SIPHON).toString());
 	}
 	@Test
 	void useOnBlock() {

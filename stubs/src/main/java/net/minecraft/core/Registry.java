@@ -7,7 +7,7 @@ public class Registry<T> {
 	private final Map<Identifier, T> byId = new LinkedHashMap<>();
 	private final Map<T, Identifier> keys = new HashMap<>();
 	public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
-		if (!id.namespace().equals("minecraft")) System.out.println("registered " + id);
+		if (!id.namespace().equals("minecraft")) System.out.println(id);
 		registry.byId.put(id, value);
 		registry.keys.put(value, id);
 		return value;

@@ -33,7 +33,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 		});
 	}
 	static JsonObject modJson() { return new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject(); }
-	public String getName() { return "stand-in loader"; }
+	public String getName() { return "loader"; }
 	public boolean isValid() { return true; }
 	public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel() { return MixinEnvironment.CompatibilityLevel.JAVA_17; }
 	public IClassProvider getClassProvider() { return null; }
