@@ -38,10 +38,10 @@ class JobsTest {
 	@BeforeAll
 	static void start() throws Exception { Loader.main(new String[0]); }
 
-	// Two of the content in a bundle that accepts apples only.
-	static ItemStack bundle(Item content) {
+	// Two apples in a bundle that accepts apples only.
+	static ItemStack bundle() {
 		ItemStack stack = new ItemStack(RED_BUNDLE, 1);
-		stack.set(DataComponents.BUNDLE_CONTENTS, new BundleContents(List.of(new ItemStackTemplate(content, 2))));
+		stack.set(DataComponents.BUNDLE_CONTENTS, new BundleContents(List.of(new ItemStackTemplate(APPLE, 2))));
 		stack.set(ModComponents.BUNDLE_SETTINGS, BundleSettings.CODEC.parse(APPLES).result().get());
 		return stack;
 	}
@@ -58,22 +58,23 @@ class JobsTest {
 	@Test
 	void useOnBlock() {
 		Player player = new Player(new ServerLevel());
-		player.getInventory().setItem(0, bundle(APPLE));
+		player.getInventory().setItem(0, bundle());
 		assertEquals(InteractionResult.SUCCESS, RED_BUNDLE.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, ORIGIN, Direction.UP)));
-		assertEquals(bundle(APPLE).get(DataComponents.BUNDLE_CONTENTS), ((BundleBlockEntity) player.level().getBlockEntity(UP)).contents);
+		assertEquals(bundle().get(DataComponents.BUNDLE_CONTENTS), ((BundleBlockEntity) player.level().getBlockEntity(UP)).contents);
 		assertTrue(player.getInventory().getItem(0).isEmpty());
-		assertEquals(List.of(SoundEvents.STONE_PLACE), player.level().sounds);
+		assertEquals(List.of(SoundEvents.WOOL_PLACE), player.level().sounds);
 	}
 	@Test
 	void dispense() {
-		ServerLevel wet = new ServerLevel(), blocked = new ServerLevel();
+		ServerLevel wet = new ServerLevel(), blocked = new ServerLevel(), solid = new ServerLevel();
 		wet.setBlockAndUpdate(EAST, Blocks.WATER.defaultBlockState());
+		solid.setBlockAndUpdate(EAST, Blocks.REDSTONE_BLOCK.defaultBlockState());
 		blocked.entities.add(new Player(blocked));
 		blocked.entities.get(0).boundingBox = new VoxelShape(1, 0, 0, 2, 2, 1);
-		for (ServerLevel level : List.of(wet, blocked)) {
+		for (ServerLevel level : List.of(wet, blocked, solid)) {
 			ItemStack stack = new ItemStack(WHITE_BUNDLE, 1);
 			DispenserBlock.DISPENSER_REGISTRY.get(WHITE_BUNDLE).dispense(new BlockSource(level, ORIGIN, Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.EAST)), stack);
-			assertEquals(level == blocked, !stack.isEmpty());
+			assertEquals(level != wet, !stack.isEmpty());
 		}
 		assertEquals(ModBlocks.BUNDLE_BLOCKS[1].defaultBlockState().setValue(BundleBlock.WATERLOGGED, true), wet.getBlockState(EAST));
 	}
@@ -81,6 +82,8 @@ class JobsTest {
 	void container() {
 		BundleBlockEntity bundle = blockEntity();
 		bundle.setItem(0, new ItemStack(APPLE, 5));
+		assertFalse(bundle.canPlaceItem(1, new ItemStack(APPLE, 60)));
+		assertFalse(bundle.canPlaceItemThroughFace(0, new ItemStack(APPLE, 1), null));
 		assertArrayEquals(new int[] {0, 1}, bundle.getSlotsForFace(Direction.UP));
 		assertEquals(5, bundle.removeItem(0, 2).getCount() + bundle.removeItem(0, 9).getCount() + bundle.removeItem(0, 1).getCount());
 		assertTrue(bundle.isEmpty());
@@ -88,14 +91,14 @@ class JobsTest {
 	@Test
 	void keepsState() {
 		BundleBlockEntity placed = blockEntity(), loaded = blockEntity();
-		placed.applyComponentsFromItemStack(bundle(APPLE));
+		placed.applyComponentsFromItemStack(bundle());
 		loaded.loadWithComponents(new ValueInput(placed.saveWithoutMetadata().map));
-		assertEquals(bundle(APPLE).get(ModComponents.BUNDLE_SETTINGS), loaded.collectComponents().get(ModComponents.BUNDLE_SETTINGS));
+		assertEquals(bundle().get(ModComponents.BUNDLE_SETTINGS), loaded.collectComponents().get(ModComponents.BUNDLE_SETTINGS));
 		assertEquals(placed.collectComponents(), loaded.collectComponents());
 	}
 	@Test
 	void settings() {
-		ItemStack bundle = bundle(APPLE);
+		ItemStack bundle = bundle();
 		assertEquals(APPLES, BundleSettings.CODEC.encodeStart(bundle.get(ModComponents.BUNDLE_SETTINGS)).result().get());
 		assertTrue(BundleSettings.CODEC.parse(Map.of("max_weight", 0)).isError());
 		assertEquals("tooltip.hopeful_evenly.accepts_items", bundle.getTooltipLines(null, null, null).get(0).key());
@@ -105,7 +108,7 @@ class JobsTest {
 		Player player = new Player(new ServerLevel());
 		BundleBlockEntity container = blockEntity();
 		container.setItem(0, new ItemStack(WHITE_BUNDLE, 1));
-		assertFalse(((BundleItem) BUNDLE).overrideStackedOnOther(bundle(APPLE), new Slot(container, 0), ClickAction.PRIMARY, player));
+		assertFalse(((BundleItem) BUNDLE).overrideStackedOnOther(bundle(), new Slot(container, 0), ClickAction.PRIMARY, player));
 		assertEquals(List.of(SoundEvents.BUNDLE_INSERT_FAIL), player.level().sounds);
 	}
 	@Test

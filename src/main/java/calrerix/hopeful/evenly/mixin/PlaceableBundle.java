@@ -12,7 +12,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.SoundType;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -33,18 +32,16 @@ public class PlaceableBundle {
         Level level = context.getLevel();
         // The bundle goes into the block next to the clicked face, not into the clicked block.
         BlockPos pos = context.getClickedPos().offset(context.getClickedFace().getUnitVec3i());
-        // Read before placing, so the sound below comes from the state that was there before.
-        BlockState originalBlock = level.getBlockState(pos);
         boolean successful = BundleDispenseBehavior.tryPlacingBundle(level, pos, itemStack);
 
         if (successful) {
             player.swing(context.getHand());
             level.gameEvent(GameEvent.BLOCK_PLACE, pos, GameEvent.Context.of(player, level.getBlockState(pos)));
-            SoundType soundtype = originalBlock.getSoundType();
+            SoundType soundtype = level.getBlockState(pos).getSoundType();
             // Volume is averaged toward 1 and pitch lowered, e.g. volume 0.5 gives 0.75, pitch 1.0
             // gives 0.8.
             level.playSound(
-                    player, pos, originalBlock.getSoundType().getPlaceSound(),
+                    player, pos, soundtype.getPlaceSound(),
                     SoundSource.BLOCKS, (soundtype.getVolume() + 1.0F) / 2.0F, soundtype.getPitch() * 0.8F
             );
             // Creative players keep the bundle.

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: encodes to plain Java values (Map, List, String, Number) and back.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 import static com.mojang.serialization.DataResult.*;
 import com.mojang.serialization.codecs.*;
@@ -30,7 +30,6 @@ public record Codec<A>(Function<A, DataResult<Object>> encoder, Function<Object,
 		}
 		return success(out);
 	}
-	// Field codecs read a Map and write one-entry Maps.
 	public Codec<Optional<A>> optionalFieldOf(String name) {
 		return new Codec<>(value -> value.isEmpty() ? success(Map.of()) : encodeStart(value.get()).map(encoded -> Map.of(name, encoded)),
 				input -> ((Map<?, ?>) input).containsKey(name) ? parse(((Map<?, ?>) input).get(name)).map(Optional::of) : success(Optional.empty()));

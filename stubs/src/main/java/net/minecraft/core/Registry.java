@@ -1,4 +1,4 @@
-// Stand-in for Minecraft; it prints what mods register.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 import com.mojang.serialization.*;
 import java.util.*;

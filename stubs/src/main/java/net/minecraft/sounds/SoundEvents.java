@@ -4,7 +4,6 @@ import net.minecraft.resources.*;
 public class SoundEvents {
 	public static final Identifier BUNDLE_INSERT_FAIL = create("item.bundle.insert_fail");
 	public static final Identifier COPPER_GOLEM_BECOME_STATUE = create("entity.copper_golem.become_statue");
-	public static final Identifier STONE_PLACE = create("block.stone.place");
 	public static final Identifier WOOL_PLACE = create("block.wool.place");
 	private static Identifier create(String name) { return Identifier.withDefaultNamespace(name); }
 }

@@ -54,8 +54,9 @@ public class BundleBlockEntity extends BaseContainerBlockEntity implements World
 		for (int i = 0; i < slots.length; i++) slots[i] = i;
 		return slots;
 	}
+	// Only the append slot takes items: a merge would grow a copy from getItem.
 	@Override
-	public boolean canPlaceItemThroughFace(int slot, ItemStack itemStack, @Nullable Direction direction) { return true; }
+	public boolean canPlaceItemThroughFace(int slot, ItemStack itemStack, @Nullable Direction direction) { return slot == contents.size(); }
 
 	@Override
 	public boolean canTakeItemThroughFace(int slot, ItemStack itemStack, Direction direction) { return true; }

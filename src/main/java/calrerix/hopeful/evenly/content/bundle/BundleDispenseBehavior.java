@@ -42,8 +42,8 @@ public class BundleDispenseBehavior extends OptionalDispenseItemBehavior {
 		
 		VoxelShape shape = newState.getShape(level, pos);
 
-		// The obstruction check runs first. If an entity is in the way, the block is never set.
-		boolean flag = level.isUnobstructed(null, shape.move(pos)) && level.setBlockAndUpdate(pos, newState);
+		// Nothing is set where the block can't be replaced or an entity is in the way.
+		boolean flag = level.getBlockState(pos).canBeReplaced() && level.isUnobstructed(null, shape.move(pos)) && level.setBlockAndUpdate(pos, newState);
 		
 		if (flag) {
 			BlockEntity blockentity = level.getBlockEntity(pos);

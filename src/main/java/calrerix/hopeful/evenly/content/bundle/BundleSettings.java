@@ -1,5 +1,7 @@
 package calrerix.hopeful.evenly.content.bundle;
 
+import calrerix.hopeful.evenly.mixin.WeightGetter;
+
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -48,11 +50,13 @@ public record BundleSettings(
 	}
 	
 	/**
-	 * Null settings fall back to the vanilla check alone. The filter can only narrow that result.
-	 * Neither contents nor maxWeight is consulted here.
+	 * The candidate stack must fit in maxWeight beside the contents. Null settings fall back to the
+	 * vanilla check alone, where a full bundle weighs 1. The filter can only narrow that result.
 	 */
 	public static boolean canPlaceItem(BundleContents contents, BundleSettings settings, ItemStack candidate) {
-		boolean canPlace = BundleContents.canItemBeInBundle(candidate);
+		boolean canPlace = BundleContents.canItemBeInBundle(candidate) && contents.weight().floatValue()
+				+ WeightGetter.hopeful$getWeight(candidate).result().map(weight -> weight.floatValue()).orElse(1f) * candidate.getCount()
+				<= (settings == null ? DEFAULT : settings).maxWeight;
 		if (settings == null) return canPlace;
 		if (settings.acceptedItems.isPresent() && !settings.acceptedItems.get().contains(candidate.typeHolder())) {
             return false;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader: an agent applying the mixins through the real Mixin, and a main.
+// Stand-in for the Fabric Loader.
 package net.fabricmc.loader.stub;
 import com.google.gson.*;
 import java.io.*;

@@ -7,7 +7,7 @@ import net.minecraft.core.component.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.component.*;
-public final class ItemStack implements DataComponentGetter {
+public final class ItemStack implements DataComponentGetter, ItemInstance {
 	public static final ItemStack EMPTY = new ItemStack(null, 0);
 	private final Item item;
 	private int count;
@@ -18,6 +18,7 @@ public final class ItemStack implements DataComponentGetter {
 	}
 	public Item getItem() { return item; }
 	public int getCount() { return count; }
+	public int getMaxStackSize() { return item.getDefaultMaxStackSize(); }
 	public boolean isEmpty() { return item == null || count <= 0; }
 	public boolean is(Set<Item> tag) { return tag.contains(item); }
 	public Holder<Item> typeHolder() { return new Holder<>(item); }

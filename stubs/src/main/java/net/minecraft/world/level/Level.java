@@ -1,4 +1,4 @@
-// Stand-in for Minecraft; sounds and ticks are kept.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 import net.minecraft.resources.*;
 import java.util.*;

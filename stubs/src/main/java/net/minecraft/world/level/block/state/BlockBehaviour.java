@@ -18,7 +18,7 @@ public abstract class BlockBehaviour {
 	protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
 	protected boolean isSignalSource(BlockState state) { return false; }
 	public static class Properties {
-		SoundType soundType = SoundType.STONE;
+		SoundType soundType;
 		public static Properties of() { return new Properties(); }
 		public Properties setId(ResourceKey<Block> id) { return this; }
 		public Properties sound(SoundType soundType) {

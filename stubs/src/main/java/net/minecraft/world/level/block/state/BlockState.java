@@ -18,6 +18,7 @@ public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
 		return new BlockState(getBlock, changed);
 	}
 	public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getBlock.getShape(this, level, pos, null); }
+	public boolean canBeReplaced() { return getBlock == Blocks.AIR || getBlock == Blocks.WATER; }
 	public SoundType getSoundType() { return getBlock.properties.soundType; }
 	public FluidState getFluidState() { return getBlock.getFluidState(this); }
 	public boolean isSignalSource() { return getBlock.isSignalSource(this); }

@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 public record FabricBlockEntityTypeBuilder<T extends BlockEntity>(Factory<? extends T> factory, Block[] blocks) {
 	public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, Block... blocks) { return new FabricBlockEntityTypeBuilder<>(factory, blocks); }
-	// Typed by its caller, as the mod needs.
 	public <U extends BlockEntity> BlockEntityType<U> build() { return (BlockEntityType<U>) new BlockEntityType<T>(factory::create, Set.of(blocks)); }
 	public interface Factory<T extends BlockEntity> {
 		T create(BlockPos pos, BlockState state);
