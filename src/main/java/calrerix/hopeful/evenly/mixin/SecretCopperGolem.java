@@ -46,7 +46,7 @@ public class SecretCopperGolem {
             if (level.hasNeighborSignal(pos)) {
                 level.playSound(null, pos, SoundEvents.COPPER_GOLEM_BECOME_STATUE, SoundSource.BLOCKS);
                 // Advances the pose by one step and plays the statue sound.
-                level.setBlockAndUpdate(pos, (BlockState)state.setValue(CopperGolemStatueBlock.POSE, ((CopperGolemStatueBlock.Pose) state.getValue(CopperGolemStatueBlock.POSE)).getNextPose()));
+                level.setBlockAndUpdate(pos, state.setValue(CopperGolemStatueBlock.POSE, state.getValue(CopperGolemStatueBlock.POSE).getNextPose()));
             }
         }
     }
