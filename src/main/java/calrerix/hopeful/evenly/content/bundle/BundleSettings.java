@@ -39,7 +39,7 @@ public record BundleSettings(
 	@Override
 	public void addToTooltip(Item.TooltipContext context, Consumer<Component> consumer, TooltipFlag flag, DataComponentGetter components) {
 	    // A tooltip line is added only when a filter is present.
-	    acceptedItems.ifPresent(set -> consumer.accept(Component.translatable("tooltip.hopeful_evenly.accepts_items", acceptedItems.get())));
+	    acceptedItems.ifPresent(set -> consumer.accept(Component.translatable("tooltip.hopeful_evenly.accepts_items", set)));
 	}
 	
 	@Override
