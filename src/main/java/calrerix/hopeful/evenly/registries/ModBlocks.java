@@ -60,9 +60,8 @@ public class ModBlocks {
             bundles.add(register(color.getName() + "_bundle", p -> new BundleBlock(finalI, p.sound(SoundType.WOOL))));
         }
 
-        // Sized to the 17 items, so toArray fills and returns this very array.
-        BundleBlock[] arr = new BundleBlock[17];
-        return bundles.toArray(arr);
+        // Sized to the items, so toArray fills and returns this very array.
+        return bundles.toArray(new BundleBlock[BUNDLE_ITEMS.length]);
     }
 
     public static <T extends Block> T register(String name, Function<BlockBehaviour.Properties, T> block) {
