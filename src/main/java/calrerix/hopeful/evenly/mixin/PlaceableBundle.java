@@ -37,12 +37,12 @@ public class PlaceableBundle {
         if (successful) {
             player.swing(context.getHand());
             level.gameEvent(GameEvent.BLOCK_PLACE, pos, GameEvent.Context.of(player, level.getBlockState(pos)));
-            SoundType soundtype = level.getBlockState(pos).getSoundType();
+            SoundType soundType = level.getBlockState(pos).getSoundType();
             // Volume is averaged toward 1 and pitch lowered, e.g. volume 0.5 gives 0.75, pitch 1.0
             // gives 0.8.
             level.playSound(
-                    player, pos, soundtype.getPlaceSound(),
-                    SoundSource.BLOCKS, (soundtype.getVolume() + 1.0F) / 2.0F, soundtype.getPitch() * 0.8F
+                    player, pos, soundType.getPlaceSound(),
+                    SoundSource.BLOCKS, (soundType.getVolume() + 1.0F) / 2.0F, soundType.getPitch() * 0.8F
             );
             // Creative players keep the bundle.
             if (!player.getAbilities().instabuild) {

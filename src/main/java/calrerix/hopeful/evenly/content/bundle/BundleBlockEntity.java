@@ -74,14 +74,14 @@ public class BundleBlockEntity extends BaseContainerBlockEntity implements World
 		int size = contents.size();
 		// Slots past the append slot are ignored.
 		if (slot > size) return;
-		ArrayList<ItemStackTemplate> arr = new ArrayList<>(contents.items());
+		ArrayList<ItemStackTemplate> entries = new ArrayList<>(contents.items());
 		// Writing an empty stack to an existing slot deletes the entry, so every later slot index
 		// moves down by one.
-		if (itemStack.isEmpty() && slot < size) arr.remove(slot);
-		else if (slot == size) arr.add(ItemStackTemplate.fromNonEmptyStack(itemStack));
-		else arr.set(slot, ItemStackTemplate.fromNonEmptyStack(itemStack));
+		if (itemStack.isEmpty() && slot < size) entries.remove(slot);
+		else if (slot == size) entries.add(ItemStackTemplate.fromNonEmptyStack(itemStack));
+		else entries.set(slot, ItemStackTemplate.fromNonEmptyStack(itemStack));
 		// Contents are rebuilt as a new list rather than edited in place.
-		contents = new BundleContents(arr.stream().toList());
+		contents = new BundleContents(entries.stream().toList());
 		setChanged();
 	}
 

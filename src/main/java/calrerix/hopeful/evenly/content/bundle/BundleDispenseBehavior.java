@@ -43,17 +43,17 @@ public class BundleDispenseBehavior extends OptionalDispenseItemBehavior {
 		VoxelShape shape = newState.getShape(level, pos);
 
 		// Nothing is set where the block can't be replaced or an entity is in the way.
-		boolean flag = level.getBlockState(pos).canBeReplaced() && level.isUnobstructed(null, shape.move(pos)) && level.setBlockAndUpdate(pos, newState);
+		boolean placed = level.getBlockState(pos).canBeReplaced() && level.isUnobstructed(null, shape.move(pos)) && level.setBlockAndUpdate(pos, newState);
 		
-		if (flag) {
-			BlockEntity blockentity = level.getBlockEntity(pos);
-			if (blockentity instanceof BundleBlockEntity) {
+		if (placed) {
+			BlockEntity blockEntity = level.getBlockEntity(pos);
+			if (blockEntity instanceof BundleBlockEntity) {
 				// Copies the item's components, such as contents and settings, onto the new block
 				// entity.
-				blockentity.applyComponentsFromItemStack(itemStack);
-				blockentity.setChanged();
+				blockEntity.applyComponentsFromItemStack(itemStack);
+				blockEntity.setChanged();
 			}
 		}
-		return flag;
+		return placed;
 	}
 }

@@ -21,8 +21,8 @@ public class Utils {
             ItemEnchantments enchants = invStack.get(DataComponents.ENCHANTMENTS);
             // Items without enchantments are skipped.
             if (enchants == null || enchants.isEmpty()) continue;
-            Optional<Holder<Enchantment>> siphon = enchants.keySet().stream().filter(s -> s.value().effects().has(type)).findFirst();
-            if (siphon.isPresent()) return i;
+            Optional<Holder<Enchantment>> enchantment = enchants.keySet().stream().filter(s -> s.value().effects().has(type)).findFirst();
+            if (enchantment.isPresent()) return i;
         }
         return -1;
 	}
