@@ -31,7 +31,7 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import org.junit.jupiter.api.*;
 
-class JobsTest {
+class ModTest {
 	static final BlockPos ORIGIN = new BlockPos(0, 0, 0), UP = new BlockPos(0, 1, 0), EAST = new BlockPos(1, 0, 0);
 	static final Map<String, Object> APPLES = Map.of("accepted_items", List.of("minecraft:apple"), "max_weight", 0.5f);
 
