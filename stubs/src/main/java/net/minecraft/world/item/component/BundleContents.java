@@ -8,7 +8,7 @@ public record BundleContents(List<ItemStackTemplate> items) {
 	public static final BundleContents EMPTY = new BundleContents(List.of());
 	public static final Codec<BundleContents> CODEC = ItemStackTemplate.CODEC.listOf().xmap(BundleContents::new, BundleContents::items);
 	public int size() { return items.size(); }
-	public Fraction weight() { return items.stream().map(item -> Fraction.getFraction(item.count(), item.getMaxStackSize())).reduce(Fraction.ZERO, Fraction::add); }
+	public Fraction weight() { return items.stream().map(item -> getWeight(item).result().get().multiplyBy(Fraction.getFraction(item.count(), 1))).reduce(Fraction.ZERO, Fraction::add); }
 	public boolean isEmpty() { return items.isEmpty(); }
 	public static boolean canItemBeInBundle(ItemStack stack) { return !stack.isEmpty(); }
 	private static DataResult<Fraction> getWeight(ItemInstance item) { return DataResult.success(Fraction.getFraction(1, item.getMaxStackSize())); }
